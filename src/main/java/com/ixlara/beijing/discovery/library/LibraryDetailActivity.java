@@ -20,9 +20,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
-import com.amap.api.maps2d.t;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.ixlara.beijing.R;
 import com.ixlara.beijing.base.IMreadActivity;
 import com.ixlara.beijing.bean.ContentEntity;
@@ -62,7 +64,7 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
     private com.ixlara.beijing.discovery.library.a.a_2 presenter;
     private LibEntity libEntity;
     private ContentEntity contentEntity;
-    private com.amap.api.maps2d.a_2 map;
+    private AMap map;
     private LatLng latLng;
     private MarkerOptions markerOptions;
     WindowManager windowManager;
@@ -252,14 +254,14 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
         // Each call adds one more marker. Markers from earlier calls are not removed.
         markerOptions
                 = new MarkerOptions()
-                .icon(com.amap.api.maps2d.model.a_2.defaultMarker(210.0f))
+                .icon(BitmapDescriptorFactory.defaultMarker(210.0f))
                 .position(latLng)
                 .draggable(true);
         map.addMarker(markerOptions);
         // Zoom is set first, then the camera is centred on the library, so both apply from one
         // load.
-        map.moveCamera(t.zoomTo(16.5f));
-        map.moveCamera(t.changeLatLng(latLng));
+        map.moveCamera(CameraUpdateFactory.zoomTo(16.5f));
+        map.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
 
         articleView.initData("","", entity.getBrief(), "",
                 "", null, new ParseHtmlImgHandlerCallBack() {

@@ -1,0 +1,67 @@
+package com.ixlara.beijing.discovery.a.a;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import com.ixlara.beijing.discovery.a.b_2;
+import com.ixlara.beijing.util.ContentServer;
+import com.ixlara.corelibrary.d.c_2;
+import com.ixlara.corelibrary.utils.VolleyQueue;
+import com.ixlara.corelibrary.widget.NightImageView;
+
+import info.bribelor.libraryinformation.article.SparkArticleWidget;
+import info.bribelor.libraryinformation.image.PicInfoView;
+import info.bribelor.libraryinformation.image.f;
+
+/**
+ * Loads a city read item for its view, and opens the article's pictures over the screen.
+ */
+public class d_2 implements b_2 {
+    private final Activity activity;
+    private final com.ixlara.beijing.discovery.b.b_2 view;
+    private final f listener;
+    private final SparkArticleWidget articleView;
+    private PicInfoView picInfoView;
+
+    public d_2(Activity activity, com.ixlara.beijing.discovery.b.b_2 view, f listener,
+               SparkArticleWidget articleView, PicInfoView picInfoView) {
+        this.activity = activity;
+        this.view = view;
+        this.listener = listener;
+        this.articleView = articleView;
+        this.picInfoView = picInfoView;
+    }
+
+    @Override
+    public void loadImg(String url, final NightImageView icon, final NightImageView backdrop) {
+        VolleyQueue.loadImage(activity, url, bitmap -> {
+            icon.setImageBitmap(bitmap);
+            backdrop.setImageBitmap(bitmap);
+        });
+    }
+
+    @Override
+    public void GetCityData(final String id) {
+        ContentServer.load(activity, id, entity -> {
+            if (entity != null)
+                view.showView(entity);
+        }, error -> c_2.e("city read " + id + ": " + error));
+    }
+
+    @Override
+    public void openPicInfoView(int index) {
+        removePicView();
+        String[] images = articleView.getImages();
+        picInfoView = new PicInfoView(activity, images.length, index, listener);
+        picInfoView.setListImage(images);
+        activity.getWindowManager().addView(picInfoView, new WindowManager.LayoutParams());
+    }
+
+    @Override
+    public void removePicView() {
+        if (picInfoView != null) {
+            activity.getWindowManager().removeView(picInfoView);
+            picInfoView = null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package info.bribelor.libraryinformation.article;
+
+/**
+ * Web image click listener of {@link SparkArticleWidget}: an article image at this index is to be
+ * shown large.
+ */
+public interface e {
+    void openImageView(int index);
+}
