@@ -152,6 +152,11 @@ public class LibraryDetailActivityTest {
             return file.length() > 0;
         });
         assertEquals("Saved to " + file.getPath(), ShadowToast.getTextOfLatestToast());
+
+        file.delete();
+        activity.OnDownload(file.getPath(), null);
+        assertEquals("The picture is not loaded yet", ShadowToast.getTextOfLatestToast());
+        assertFalse(file.exists());
     }
 
     @Test
