@@ -16,16 +16,12 @@ import android.widget.TextView;
 
 import com.ixlara.corelibrary.utils.VolleyQueue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import info.bribelor.libraryinformation.R;
 
 /**
  * Full-screen pictures, one page each, with the position, a download and a close action.
  */
 public class PicInfoView extends FrameLayout {
-    private static final Pattern IMG_SRC = Pattern.compile("<img[^>]*\\ssrc\\s*=\\s*[\"']([^\"']+)");
     private final int count;
     private final int index;
     private final f listener;
@@ -73,14 +69,10 @@ public class PicInfoView extends FrameLayout {
         position.setText((page + 1) + "/" + count);
     }
 
-    /** Each entry is a picture address, or HTML whose first img tag holds it. */
+    /** Each entry is a picture address. */
     public void setListImage(String[] list) {
-        urls = new String[list.length];
+        urls = list;
         bitmaps = new Bitmap[list.length];
-        for (int i = 0; i < list.length; i++) {
-            Matcher matcher = IMG_SRC.matcher(list[i]);
-            urls[i] = matcher.find() ? matcher.group(1) : list[i].trim();
-        }
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

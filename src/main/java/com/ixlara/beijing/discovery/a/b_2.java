@@ -2,6 +2,8 @@ package com.ixlara.beijing.discovery.a;
 
 import com.ixlara.corelibrary.widget.NightImageView;
 
+import info.bribelor.libraryinformation.image.PicInfoView;
+
 /**
  * City read detail presenter.
  */
@@ -10,7 +12,7 @@ public interface b_2 {
 
     void GetCityData(String id);
 
-    void openPicInfoView(int index);
+    PicInfoView openPicInfoView(int index);
 
     void removePicView();
 }

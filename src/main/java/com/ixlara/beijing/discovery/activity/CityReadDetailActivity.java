@@ -197,12 +197,13 @@ public class CityReadDetailActivity extends IMreadActivity implements com.ixlara
 
     @Override
     public void openImageView(int position) {
-        presenter.openPicInfoView(position);
+        picInfoView = presenter.openPicInfoView(position);
     }
 
     @Override
     public void OnImageClick(int position) {
         presenter.removePicView();
+        picInfoView = null;
     }
 
     @Override
@@ -263,10 +264,12 @@ public class CityReadDetailActivity extends IMreadActivity implements com.ixlara
     @Override
     public void doFinish() {
         presenter.removePicView();
+        picInfoView = null;
     }
 
     @Override
     protected void onDestroy() {
+        presenter.removePicView();
         super.onDestroy();
         // Guarded because the binder's unbind sets bound views to null.
         if (articleView != null) {
@@ -304,6 +307,7 @@ public class CityReadDetailActivity extends IMreadActivity implements com.ixlara
 
             if (picInfoView != null) {
                 presenter.removePicView();
+                picInfoView = null;
                 b = false;
             } else {
                 b = false;

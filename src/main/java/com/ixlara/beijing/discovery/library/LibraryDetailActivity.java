@@ -205,6 +205,7 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
 
     @Override
     protected void onDestroy() {
+        removePicInfoView();
         super.onDestroy();
         mapView.onDestroy();
         // Bound fields are nulled by the binder's unbind, hence the check.
@@ -269,7 +270,7 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
                     public void onImgLabelClick(String[] imgArr, int index) {
                         // An image tapped inside the article opens the same overlay as the
                         // image-click listener.
-                        openPicInfoView(index);
+                        openPicInfoView(imgArr, index);
                     }
                 });
 
@@ -324,18 +325,14 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
 
     @Override
     public void openImageView(int index) {
-        openPicInfoView(index);
+        openPicInfoView(articleView.getImages(), index);
     }
-    public void openPicInfoView(final int index) {
+    public void openPicInfoView(final String[] imgs, final int index) {
         // WindowManager.addView must run on the UI thread, and this can be reached from widget
         // callbacks.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The brief is split on ';' into image entries, e.g. "a.jpg;b.jpg" gives 2 images
-                // and a count of 2.
-                final String[] imgs = libEntity.getBrief()
-                        .split(";");
                 // Only one overlay is kept attached; an older one is removed before a new one is
                 // added.
                 if (picInfoView != null)

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +26,7 @@ import info.bribelor.libraryinformation.image.PicInfoView;
 import static com.ixlara.beijing.Launch.texts;
 import static com.ixlara.beijing.Launch.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,10 +110,19 @@ public class CityReadDetailActivityTest {
         ((ViewGroup) overlay(activity).getChildAt(0)).getChildAt(0).performClick();
         assertNull(overlay(activity));
 
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.openImageView(0);
+        shadowOf(activity.getMainLooper()).idle();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertNull(overlay(activity));
+        assertFalse(activity.isFinishing());
+
         activity.openImageView(0);
         shadowOf(activity.getMainLooper()).idle();
         activity.doFinish();
         assertNull(overlay(activity));
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -49,12 +49,16 @@ public class d_2 implements b_2 {
     }
 
     @Override
-    public void openPicInfoView(int index) {
+    public PicInfoView openPicInfoView(int index) {
         removePicView();
         String[] images = articleView.getImages();
         picInfoView = new PicInfoView(activity, images.length, index, listener);
         picInfoView.setListImage(images);
-        activity.getWindowManager().addView(picInfoView, new WindowManager.LayoutParams());
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        // Not focusable, so the back key still reaches the activity, which closes the pictures.
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        activity.getWindowManager().addView(picInfoView, params);
+        return picInfoView;
     }
 
     @Override
