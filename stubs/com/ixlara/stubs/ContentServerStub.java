@@ -31,15 +31,11 @@ public final class ContentServerStub {
                 StandardCharsets.UTF_8).replace("$SERVER", base)).getAsJsonObject();
         server.createContext("/content", exchange -> {
             JsonObject item = item(exchange.getRequestURI().getQuery().replaceFirst("^id=", ""));
-            send(exchange, "application/json; charset=utf-8", item == null ? "" : item.toString());
+            send(exchange, "application/json; charset=utf-8",
+                    (item == null ? "" : item.toString()).getBytes(StandardCharsets.UTF_8));
         });
         server.createContext("/img/", exchange -> {
-            byte[] png = Files.readAllBytes(Paths.get("stubs", exchange.getRequestURI().getPath()));
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
+            send(exchange, "image/png", Files.readAllBytes(Paths.get("stubs", exchange.getRequestURI().getPath())));
         });
         server.start();
     }
@@ -49,8 +45,7 @@ public final class ContentServerStub {
         return items.getAsJsonObject(id);
     }
 
-    private static void send(HttpExchange exchange, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -27,8 +27,8 @@ public class PicInfoView extends FrameLayout {
     private final f listener;
     private final ViewPager pager;
     private final TextView position;
-    private String[] urls = new String[0];
-    private Bitmap[] bitmaps = new Bitmap[0];
+    private String[] urls;
+    private Bitmap[] bitmaps;
 
     public PicInfoView(Context context, int count, int index, f listener) {
         super(context);
