@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.ixlara.beijing.bean.ContentEntity;
 import com.ixlara.beijing.discovery.activity.CityReadDetailActivity;
 import com.ixlara.beijing.discovery.library.LibraryDetailActivity;
+import com.ixlara.corelibrary.utils.VolleyQueue;
 import com.ixlara.stubs.ContentServerStub;
 
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class Launch {
     public static void setServer(String url) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("server_url", url).commit();
+    }
+
+    /** Cancels the loads still under way, so that none lands in the next test. */
+    public static void stop() {
+        VolleyQueue.get(RuntimeEnvironment.getApplication()).cancelAll(request -> true);
     }
 
     /** Starts the library screen on item id, as the list does. */

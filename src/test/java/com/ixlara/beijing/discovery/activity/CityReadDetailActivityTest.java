@@ -43,6 +43,7 @@ public class CityReadDetailActivityTest {
     @After
     public void day() {
         IMReadApplication.b = false;
+        Launch.stop();
     }
 
     private static CityReadDetailActivity loaded(String id) throws Exception {

@@ -17,6 +17,7 @@ import com.ixlara.beijing.Launch;
 import com.ixlara.beijing.bean.ContentEntity;
 import com.ixlara.beijing.discovery.library.entity.LibEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class LibraryDetailActivityTest {
     @Before
     public void serve() throws Exception {
         Launch.serve();
+    }
+
+    @After
+    public void stop() {
+        Launch.stop();
     }
 
     private static LibraryDetailActivity loaded(String id) throws Exception {
