@@ -33,7 +33,7 @@ public abstract class IMreadActivity extends AppCompatActivity {
 
     protected abstract void onThemeChange(boolean isNightTheme);
 
-    protected abstract void onNetworkConnected$6fd33bd3(int type);
+    protected abstract void onNetworkConnected(int type);
 
     protected abstract void onNetworkDisConnected();
 
@@ -45,7 +45,7 @@ public abstract class IMreadActivity extends AppCompatActivity {
 
     protected abstract void initView();
 
-    public abstract int swipeBackType$44cc27e0();
+    public abstract int swipeBackType();
 
     protected abstract int setMenuResId();
 

@@ -212,7 +212,7 @@ public class CityReadDetailActivity extends IMreadActivity implements com.ixlara
     }
 
     @Override
-    protected void onNetworkConnected$6fd33bd3(int type) {
+    protected void onNetworkConnected(int type) {
 
     }
 
@@ -293,7 +293,7 @@ public class CityReadDetailActivity extends IMreadActivity implements com.ixlara
     }
 
     @Override
-    public int swipeBackType$44cc27e0() {
+    public int swipeBackType() {
         return 0;
     }
 

@@ -104,7 +104,7 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
     }
 
     @Override
-    protected void onNetworkConnected$6fd33bd3(int type) {
+    protected void onNetworkConnected(int type) {
 
     }
 
@@ -151,7 +151,7 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
     }
 
     @Override
-    public int swipeBackType$44cc27e0() {
+    public int swipeBackType() {
         return 0;
     }
 
