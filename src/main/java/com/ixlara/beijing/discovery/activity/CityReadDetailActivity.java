@@ -20,6 +20,9 @@ import butterknife.ButterKnife;
 import com.ixlara.beijing.IMReadApplication;
 import com.ixlara.beijing.R;
 import com.ixlara.beijing.base.IMreadActivity;
+import com.ixlara.beijing.discovery.a.CityReadPresenter;
+import com.ixlara.beijing.discovery.a.a.CityReadPresenterImpl;
+import com.ixlara.beijing.discovery.b.CityReadView;
 import com.ixlara.beijing.discovery.library.entity.LibEntity;
 import com.ixlara.beijing.util.ah;
 import com.ixlara.beijing.widget.CommentsWidget;
@@ -35,7 +38,7 @@ import info.bribelor.libraryinformation.image.PicInfoView;
  * Detail screen for a LibEntity: fills the header, article and comment views from the presenter's
  * data and handles back, home and image callbacks.
  */
-public class CityReadDetailActivity extends IMreadActivity implements com.ixlara.beijing.discovery.b.b_2,
+public class CityReadDetailActivity extends IMreadActivity implements CityReadView,
         info.bribelor.libraryinformation.article.e, m, n, info.bribelor.libraryinformation.image.f {
 
 
@@ -72,7 +75,7 @@ public class CityReadDetailActivity extends IMreadActivity implements com.ixlara
 
     int index;
     private PicInfoView picInfoView;
-    com.ixlara.beijing.discovery.a.b_2 presenter;
+    CityReadPresenter presenter;
     LibEntity entity;
 
     @Override
@@ -143,7 +146,7 @@ public class CityReadDetailActivity extends IMreadActivity implements com.ixlara
         com.ixlara.corelibrary.d.c_2.e("initview--------" + entity.getAct_date());
         cityReadName.setText(entity.getName().trim());
         // Only the brief is passed; the other text arguments are empty strings.
-        articleView.initData("", "", entity.getBrief(), "", "", null, new e(this));
+        articleView.initData("", "", entity.getBrief(), "", "", null, new CityReadImgCallBack(this));
         articleView.setOnCloseListener(this);
         articleView.setOnRecommendListener(this);
         articleView.setOnWebImageClickListener(this);
@@ -185,10 +188,10 @@ public class CityReadDetailActivity extends IMreadActivity implements com.ixlara
             collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.toolbar_title_light_color));
             collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.colorPrimary));
         }
-        appBarLayout.addOnOffsetChangedListener(new d_2(this));
+        appBarLayout.addOnOffsetChangedListener(new CollapsedTitleListener(this));
         // The presenter is created here, so openImageView, OnImageClick, doFinish and the back key
         // all rely on initView having run first.
-        presenter = new com.ixlara.beijing.discovery.a.a.d_2(this, this, this, articleView, picInfoView);
+        presenter = new CityReadPresenterImpl(this, this, this, articleView, picInfoView);
         // The image is loaded from the "intent_url" extra, and the data from the "content_id"
         // extra.
         presenter.loadImg(url, imgBookIcon, cityReadImg);

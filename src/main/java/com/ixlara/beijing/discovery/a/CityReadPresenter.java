@@ -7,7 +7,7 @@ import info.bribelor.libraryinformation.image.PicInfoView;
 /**
  * City read detail presenter.
  */
-public interface b_2 {
+public interface CityReadPresenter {
     void loadImg(String url, NightImageView icon, NightImageView backdrop);
 
     void GetCityData(String id);

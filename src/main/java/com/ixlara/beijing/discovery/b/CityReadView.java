@@ -5,6 +5,6 @@ import com.ixlara.beijing.discovery.library.entity.LibEntity;
 /**
  * City read detail view.
  */
-public interface b_2 {
+public interface CityReadView {
     void showView(LibEntity entity);
 }

@@ -3,7 +3,8 @@ package com.ixlara.beijing.discovery.a.a;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import com.ixlara.beijing.discovery.a.b_2;
+import com.ixlara.beijing.discovery.a.CityReadPresenter;
+import com.ixlara.beijing.discovery.b.CityReadView;
 import com.ixlara.beijing.util.ContentServer;
 import com.ixlara.corelibrary.d.c_2;
 import com.ixlara.corelibrary.utils.VolleyQueue;
@@ -16,14 +17,14 @@ import info.bribelor.libraryinformation.image.f;
 /**
  * Loads a city read item for its view, and opens the article's pictures over the screen.
  */
-public class d_2 implements b_2 {
+public class CityReadPresenterImpl implements CityReadPresenter {
     private final Activity activity;
-    private final com.ixlara.beijing.discovery.b.b_2 view;
+    private final CityReadView view;
     private final f listener;
     private final SparkArticleWidget articleView;
     private PicInfoView picInfoView;
 
-    public d_2(Activity activity, com.ixlara.beijing.discovery.b.b_2 view, f listener,
+    public CityReadPresenterImpl(Activity activity, CityReadView view, f listener,
                SparkArticleWidget articleView, PicInfoView picInfoView) {
         this.activity = activity;
         this.view = view;

@@ -5,10 +5,10 @@ import info.bribelor.libraryinformation.article.ParseHtmlImgHandlerCallBack;
 /**
  * Hands an image tapped in the article to the screen, which opens it large.
  */
-public class e implements ParseHtmlImgHandlerCallBack {
+public class CityReadImgCallBack implements ParseHtmlImgHandlerCallBack {
     private final CityReadDetailActivity activity;
 
-    public e(CityReadDetailActivity activity) {
+    public CityReadImgCallBack(CityReadDetailActivity activity) {
         this.activity = activity;
     }
 

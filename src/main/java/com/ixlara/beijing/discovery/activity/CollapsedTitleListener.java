@@ -5,10 +5,10 @@ import android.support.design.widget.AppBarLayout;
 /**
  * Titles the collapsed bar with the item's name; the expanded bar has none.
  */
-public class d_2 implements AppBarLayout.OnOffsetChangedListener {
+public class CollapsedTitleListener implements AppBarLayout.OnOffsetChangedListener {
     private final CityReadDetailActivity activity;
 
-    public d_2(CityReadDetailActivity activity) {
+    public CollapsedTitleListener(CityReadDetailActivity activity) {
         this.activity = activity;
     }
 
