@@ -28,6 +28,9 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.ixlara.beijing.R;
 import com.ixlara.beijing.base.IMreadActivity;
 import com.ixlara.beijing.bean.ContentEntity;
+import com.ixlara.beijing.discovery.library.a.LibraryPresenter;
+import com.ixlara.beijing.discovery.library.a.a.LibraryPresenterImpl;
+import com.ixlara.beijing.discovery.library.b.LibraryView;
 import com.ixlara.beijing.discovery.library.entity.LibEntity;
 import com.ixlara.beijing.util.ah;
 import com.ixlara.beijing.util.av;
@@ -47,7 +50,7 @@ import info.bribelor.libraryinformation.image.f;
  * Detail screen for one library: address, phone, map marker, article body and comments. The image
  * viewer is a separate window added through WindowManager, not a child view.
  */
-public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.beijing.discovery.library.b.a_2,
+public class LibraryDetailActivity extends IMreadActivity implements LibraryView,
         com.ixlara.corelibrary.widget.a.b_2, e, m, n, f {
 
 
@@ -61,7 +64,7 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
     @Bind(R.id.toolbar) Toolbar toolbar;
     @Bind(R.id.appBarLayout) AppBarLayout appBarLayout;
     @Bind(R.id.address_img) ImageView address_img;
-    private com.ixlara.beijing.discovery.library.a.a_2 presenter;
+    private LibraryPresenter presenter;
     private LibEntity libEntity;
     private ContentEntity contentEntity;
     private AMap map;
@@ -134,7 +137,7 @@ public class LibraryDetailActivity extends IMreadActivity implements com.ixlara.
         // May be null. The title is then left unset, and the retry callbacks below will not
         // reload.
         contentEntity = getIntent().getParcelableExtra("intent_entity");
-        presenter = new com.ixlara.beijing.discovery.library.a.a.a_2(this, this);
+        presenter = new LibraryPresenterImpl(this, this);
         presenter.loadLibData(contentEntity);
         // Kept for adding and removing the full-screen image overlay window.
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);

@@ -5,6 +5,6 @@ import com.ixlara.beijing.bean.ContentEntity;
 /**
  * Library detail presenter.
  */
-public interface a_2 {
+public interface LibraryPresenter {
     void loadLibData(ContentEntity entity);
 }

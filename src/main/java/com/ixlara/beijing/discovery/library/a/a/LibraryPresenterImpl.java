@@ -3,16 +3,18 @@ package com.ixlara.beijing.discovery.library.a.a;
 import android.content.Context;
 
 import com.ixlara.beijing.bean.ContentEntity;
+import com.ixlara.beijing.discovery.library.a.LibraryPresenter;
+import com.ixlara.beijing.discovery.library.b.LibraryView;
 import com.ixlara.beijing.util.ContentServer;
 
 /**
  * Loads a library for its view.
  */
-public class a_2 implements com.ixlara.beijing.discovery.library.a.a_2 {
+public class LibraryPresenterImpl implements LibraryPresenter {
     private final Context context;
-    private final com.ixlara.beijing.discovery.library.b.a_2 view;
+    private final LibraryView view;
 
-    public a_2(Context context, com.ixlara.beijing.discovery.library.b.a_2 view) {
+    public LibraryPresenterImpl(Context context, LibraryView view) {
         this.context = context;
         this.view = view;
     }

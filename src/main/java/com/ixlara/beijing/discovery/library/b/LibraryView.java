@@ -5,7 +5,7 @@ import com.ixlara.beijing.discovery.library.entity.LibEntity;
 /**
  * Library detail view: what its presenter reports.
  */
-public interface a_2 {
+public interface LibraryView {
     void showData(LibEntity entity);
 
     void showEmpty();
