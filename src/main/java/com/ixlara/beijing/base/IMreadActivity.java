@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ixlara.beijing.IMReadApplication;
 import com.ixlara.beijing.R;
-import com.ixlara.corelibrary.widget.a.b_2;
+import com.ixlara.corelibrary.widget.a.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
@@ -49,7 +49,7 @@ public abstract class IMreadActivity extends AppCompatActivity {
 
     protected abstract int setMenuResId();
 
-    protected abstract b_2 getLoadingViewCallBack();
+    protected abstract LoadingViewCallBack getLoadingViewCallBack();
 
     protected abstract AppBarLayout setAppBarLayout();
 
@@ -80,7 +80,7 @@ public abstract class IMreadActivity extends AppCompatActivity {
     /** Puts the state in the loading target's place; a tap takes it away and calls back. */
     private void showState(int text, final boolean error) {
         final View target = getLoadingTargetView();
-        final b_2 callBack = getLoadingViewCallBack();
+        final LoadingViewCallBack callBack = getLoadingViewCallBack();
         if (target == null || callBack == null)
             return;
         final ViewGroup parent = (ViewGroup) target.getParent();

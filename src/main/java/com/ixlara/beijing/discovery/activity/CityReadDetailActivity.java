@@ -24,9 +24,11 @@ import com.ixlara.beijing.discovery.a.CityReadPresenter;
 import com.ixlara.beijing.discovery.a.a.CityReadPresenterImpl;
 import com.ixlara.beijing.discovery.b.CityReadView;
 import com.ixlara.beijing.discovery.library.entity.LibEntity;
-import com.ixlara.beijing.util.ah;
+import com.ixlara.beijing.util.ImageUtil;
 import com.ixlara.beijing.widget.CommentsWidget;
+import com.ixlara.corelibrary.d.LogUtil;
 import com.ixlara.corelibrary.widget.NightImageView;
+import com.ixlara.corelibrary.widget.a.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import info.bribelor.libraryinformation.article.SparkArticleWidget;
@@ -104,7 +106,7 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
     }
 
     @Override
-    protected com.ixlara.corelibrary.widget.a.b_2 getLoadingViewCallBack() {
+    protected LoadingViewCallBack getLoadingViewCallBack() {
         return null;
     }
 
@@ -143,7 +145,7 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
         cityAddressName.setText(entity.getAddress());
         // getAct_date() and getName() must be non-null, since trim() is called on both.
         cityTimeName.setText(entity.getAct_date().trim());
-        com.ixlara.corelibrary.d.c_2.e("initview--------" + entity.getAct_date());
+        LogUtil.e("initview--------" + entity.getAct_date());
         cityReadName.setText(entity.getName().trim());
         // Only the brief is passed; the other text arguments are empty strings.
         articleView.initData("", "", entity.getBrief(), "", "", null, new CityReadImgCallBack(this));
@@ -248,7 +250,7 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
 
     @Override
     public void OnDownload(String url, Bitmap image) {
-        ah.downLoadImage(getContext(), url, image);
+        ImageUtil.downLoadImage(getContext(), url, image);
     }
 
     @Override

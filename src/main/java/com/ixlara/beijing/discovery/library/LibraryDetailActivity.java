@@ -32,10 +32,12 @@ import com.ixlara.beijing.discovery.library.a.LibraryPresenter;
 import com.ixlara.beijing.discovery.library.a.a.LibraryPresenterImpl;
 import com.ixlara.beijing.discovery.library.b.LibraryView;
 import com.ixlara.beijing.discovery.library.entity.LibEntity;
-import com.ixlara.beijing.util.ah;
-import com.ixlara.beijing.util.av;
+import com.ixlara.beijing.util.ImageUtil;
+import com.ixlara.beijing.util.PhoneUtil;
 import com.ixlara.beijing.widget.CommentsWidget;
 import com.ixlara.beijing.widget.MapContainer;
+import com.ixlara.corelibrary.utils.ScreenUtil;
+import com.ixlara.corelibrary.widget.a.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import info.bribelor.libraryinformation.article.ParseHtmlImgHandlerCallBack;
@@ -51,7 +53,7 @@ import info.bribelor.libraryinformation.image.f;
  * viewer is a separate window added through WindowManager, not a child view.
  */
 public class LibraryDetailActivity extends IMreadActivity implements LibraryView,
-        com.ixlara.corelibrary.widget.a.b_2, e, m, n, f {
+        LoadingViewCallBack, e, m, n, f {
 
 
     @Bind(R.id.phone_img) ImageView phoneImg;
@@ -83,7 +85,7 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
     @OnClick(R.id.phone_img)
     void callPhone(){
         // libEntity is only set in showData, so this reads whatever the last load delivered.
-        av.openCallPhone(LibraryDetailActivity.this, libEntity.getTel());
+        PhoneUtil.openCallPhone(LibraryDetailActivity.this, libEntity.getTel());
     }
 
     @Override
@@ -166,7 +168,7 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
 
 
     @Override
-    protected com.ixlara.corelibrary.widget.a.b_2 getLoadingViewCallBack() {
+    protected LoadingViewCallBack getLoadingViewCallBack() {
         // Routes empty and error states to onEmptyCallBack and onErrorCallBack, which both retry
         // the load.
         return this;
@@ -385,7 +387,7 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
         // input going to the activity window underneath.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
-                com.ixlara.corelibrary.utils.n.getScreenHeight(LibraryDetailActivity.this), 0, 0, 1000,
+                ScreenUtil.getScreenHeight(LibraryDetailActivity.this), 0, 0, 1000,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 1);
 
@@ -402,7 +404,7 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
     @Override
     public void OnDownload(String url, Bitmap bitmap) {
 
-        ah.downLoadImage(getContext(),url,bitmap);
+        ImageUtil.downLoadImage(getContext(),url,bitmap);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.ixlara.beijing.discovery.a.CityReadPresenter;
 import com.ixlara.beijing.discovery.b.CityReadView;
 import com.ixlara.beijing.util.ContentServer;
-import com.ixlara.corelibrary.d.c_2;
+import com.ixlara.corelibrary.d.LogUtil;
 import com.ixlara.corelibrary.utils.VolleyQueue;
 import com.ixlara.corelibrary.widget.NightImageView;
 
@@ -46,7 +46,7 @@ public class CityReadPresenterImpl implements CityReadPresenter {
         ContentServer.load(activity, id, entity -> {
             if (entity != null)
                 view.showView(entity);
-        }, error -> c_2.e("city read " + id + ": " + error));
+        }, error -> LogUtil.e("city read " + id + ": " + error));
     }
 
     @Override

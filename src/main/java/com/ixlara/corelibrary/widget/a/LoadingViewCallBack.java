@@ -3,7 +3,7 @@ package com.ixlara.corelibrary.widget.a;
 /**
  * Told when the user taps the empty or error state that covers a screen's loading target.
  */
-public interface b_2 {
+public interface LoadingViewCallBack {
     void onEmptyCallBack();
 
     void onErrorCallBack();

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Screen measures.
  */
-public final class n {
+public final class ScreenUtil {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;

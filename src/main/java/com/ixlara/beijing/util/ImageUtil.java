@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Picture saving.
  */
-public final class ah {
+public final class ImageUtil {
 
     /** Saves the picture into the app's pictures folder under the address's file name. */
     public static void downLoadImage(Context context, String url, Bitmap bitmap) {

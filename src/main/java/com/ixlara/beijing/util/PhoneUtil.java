@@ -7,7 +7,7 @@ import android.net.Uri;
 /**
  * Phone calls.
  */
-public final class av {
+public final class PhoneUtil {
 
     /** Opens the dialer with the number filled in. */
     public static void openCallPhone(Activity activity, String tel) {

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Log helper.
  */
-public final class c_2 {
+public final class LogUtil {
     private static final String TAG = "IMRead";
 
     public static void e(String msg) {
