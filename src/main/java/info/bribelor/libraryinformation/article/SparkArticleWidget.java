@@ -19,7 +19,7 @@ import com.ixlara.corelibrary.utils.VolleyQueue;
 
 import java.util.List;
 
-import info.bribelor.libraryinformation.a.a_2;
+import info.bribelor.libraryinformation.a.RecommendItem;
 
 /**
  * Shows an article's HTML content, text and images; each image is loaded from its address and opens
@@ -27,9 +27,9 @@ import info.bribelor.libraryinformation.a.a_2;
  */
 public class SparkArticleWidget extends TextView {
     private String[] images = new String[0];
-    private e imageListener;
-    private m closeListener;
-    private n recommendListener;
+    private OnWebImageClickListener imageListener;
+    private OnCloseListener closeListener;
+    private OnRecommendListener recommendListener;
 
     public SparkArticleWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +40,7 @@ public class SparkArticleWidget extends TextView {
      * reader, which these screens don't use; they pass them empty.
      */
     public void initData(String title, String author, String content, String time, String source,
-                         List<a_2> recommends, final ParseHtmlImgHandlerCallBack callBack) {
+                         List<RecommendItem> recommends, final ParseHtmlImgHandlerCallBack callBack) {
         SpannableStringBuilder text = new SpannableStringBuilder(Html.fromHtml(content == null ? "" : content,
                 url -> {
                     final LevelListDrawable drawable = new LevelListDrawable();
@@ -76,15 +76,15 @@ public class SparkArticleWidget extends TextView {
         return images;
     }
 
-    public void setOnWebImageClickListener(e listener) {
+    public void setOnWebImageClickListener(OnWebImageClickListener listener) {
         imageListener = listener;
     }
 
-    public void setOnCloseListener(m listener) {
+    public void setOnCloseListener(OnCloseListener listener) {
         closeListener = listener;
     }
 
-    public void setOnRecommendListener(n listener) {
+    public void setOnRecommendListener(OnRecommendListener listener) {
         recommendListener = listener;
     }
 

@@ -24,13 +24,13 @@ import info.bribelor.libraryinformation.R;
 public class PicInfoView extends FrameLayout {
     private final int count;
     private final int index;
-    private final f listener;
+    private final PicInfoListener listener;
     private final ViewPager pager;
     private final TextView position;
     private String[] urls;
     private Bitmap[] bitmaps;
 
-    public PicInfoView(Context context, int count, int index, f listener) {
+    public PicInfoView(Context context, int count, int index, PicInfoListener listener) {
         super(context);
         this.count = count;
         this.index = index;

@@ -31,9 +31,12 @@ import com.ixlara.corelibrary.widget.NightImageView;
 import com.ixlara.corelibrary.widget.a.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
+import info.bribelor.libraryinformation.a.RecommendItem;
+import info.bribelor.libraryinformation.article.OnCloseListener;
+import info.bribelor.libraryinformation.article.OnRecommendListener;
+import info.bribelor.libraryinformation.article.OnWebImageClickListener;
 import info.bribelor.libraryinformation.article.SparkArticleWidget;
-import info.bribelor.libraryinformation.article.m;
-import info.bribelor.libraryinformation.article.n;
+import info.bribelor.libraryinformation.image.PicInfoListener;
 import info.bribelor.libraryinformation.image.PicInfoView;
 
 /**
@@ -41,7 +44,7 @@ import info.bribelor.libraryinformation.image.PicInfoView;
  * data and handles back, home and image callbacks.
  */
 public class CityReadDetailActivity extends IMreadActivity implements CityReadView,
-        info.bribelor.libraryinformation.article.e, m, n, info.bribelor.libraryinformation.image.f {
+        OnWebImageClickListener, OnCloseListener, OnRecommendListener, PicInfoListener {
 
 
     @Bind(R.id.collapsing_content)
@@ -212,7 +215,7 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
     }
 
     @Override
-    public void OnItemClick(info.bribelor.libraryinformation.a.a_2 content) {
+    public void OnItemClick(RecommendItem content) {
 
     }
 

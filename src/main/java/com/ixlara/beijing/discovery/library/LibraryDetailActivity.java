@@ -40,20 +40,21 @@ import com.ixlara.corelibrary.utils.ScreenUtil;
 import com.ixlara.corelibrary.widget.a.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
+import info.bribelor.libraryinformation.a.RecommendItem;
+import info.bribelor.libraryinformation.article.OnCloseListener;
+import info.bribelor.libraryinformation.article.OnRecommendListener;
+import info.bribelor.libraryinformation.article.OnWebImageClickListener;
 import info.bribelor.libraryinformation.article.ParseHtmlImgHandlerCallBack;
 import info.bribelor.libraryinformation.article.SparkArticleWidget;
-import info.bribelor.libraryinformation.article.e;
-import info.bribelor.libraryinformation.article.m;
-import info.bribelor.libraryinformation.article.n;
+import info.bribelor.libraryinformation.image.PicInfoListener;
 import info.bribelor.libraryinformation.image.PicInfoView;
-import info.bribelor.libraryinformation.image.f;
 
 /**
  * Detail screen for one library: address, phone, map marker, article body and comments. The image
  * viewer is a separate window added through WindowManager, not a child view.
  */
 public class LibraryDetailActivity extends IMreadActivity implements LibraryView,
-        LoadingViewCallBack, e, m, n, f {
+        LoadingViewCallBack, OnWebImageClickListener, OnCloseListener, OnRecommendListener, PicInfoListener {
 
 
     @Bind(R.id.phone_img) ImageView phoneImg;
@@ -418,7 +419,7 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
     }
 
     @Override
-    public void OnItemClick(info.bribelor.libraryinformation.a.a_2 data) {
+    public void OnItemClick(RecommendItem data) {
 
     }
 

@@ -12,7 +12,7 @@ import com.ixlara.corelibrary.widget.NightImageView;
 
 import info.bribelor.libraryinformation.article.SparkArticleWidget;
 import info.bribelor.libraryinformation.image.PicInfoView;
-import info.bribelor.libraryinformation.image.f;
+import info.bribelor.libraryinformation.image.PicInfoListener;
 
 /**
  * Loads a city read item for its view, and opens the article's pictures over the screen.
@@ -20,11 +20,11 @@ import info.bribelor.libraryinformation.image.f;
 public class CityReadPresenterImpl implements CityReadPresenter {
     private final Activity activity;
     private final CityReadView view;
-    private final f listener;
+    private final PicInfoListener listener;
     private final SparkArticleWidget articleView;
     private PicInfoView picInfoView;
 
-    public CityReadPresenterImpl(Activity activity, CityReadView view, f listener,
+    public CityReadPresenterImpl(Activity activity, CityReadView view, PicInfoListener listener,
                SparkArticleWidget articleView, PicInfoView picInfoView) {
         this.activity = activity;
         this.view = view;

@@ -1,10 +1,10 @@
 package info.bribelor.libraryinformation.article;
 
-import info.bribelor.libraryinformation.a.a_2;
+import info.bribelor.libraryinformation.a.RecommendItem;
 
 /**
  * Recommend listener of {@link SparkArticleWidget}: a recommended item was tapped.
  */
-public interface n {
-    void OnItemClick(a_2 data);
+public interface OnRecommendListener {
+    void OnItemClick(RecommendItem data);
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Listener of {@link PicInfoView}: a tap on the picture, its download and its close action.
  */
-public interface f {
+public interface PicInfoListener {
     void OnImageClick(int position);
 
     void OnDownload(String url, Bitmap bitmap);

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Close listener of {@link SparkArticleWidget}: its bar's back, share and close actions and its
  * input's editor action.
  */
-public interface m {
+public interface OnCloseListener {
     void OnViewClose();
 
     void doBack();

@@ -3,5 +3,5 @@ package info.bribelor.libraryinformation.a;
 /**
  * An item that an article recommends. These screens hand the article none.
  */
-public class a_2 {
+public class RecommendItem {
 }
