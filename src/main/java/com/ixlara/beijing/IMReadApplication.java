@@ -5,11 +5,11 @@ import android.preference.PreferenceManager;
 
 public class IMReadApplication extends Application {
     /** Night theme, from the saved setting when the app starts. */
-    public static boolean b;
+    public static boolean isNightTheme;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        b = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("night_theme", false);
+        isNightTheme = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("night_theme", false);
     }
 }

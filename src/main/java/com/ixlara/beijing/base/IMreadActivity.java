@@ -63,7 +63,7 @@ public abstract class IMreadActivity extends AppCompatActivity {
         Toolbar toolbar = setFullTitleBar();
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        int icon = IMReadApplication.b ? setToolBarNightIcon() : setToolBarDayIcon();
+        int icon = IMReadApplication.isNightTheme ? setToolBarNightIcon() : setToolBarDayIcon();
         if (icon != 0)
             toolbar.setNavigationIcon(icon);
         initView();

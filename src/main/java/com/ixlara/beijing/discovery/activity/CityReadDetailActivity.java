@@ -173,9 +173,9 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
     protected void initView() {
         String url = getIntent().getStringExtra("intent_url");
         String id = getIntent().getStringExtra("content_id");
-        // When IMReadApplication.b is set, the night back icon and dark title colour are used;
+        // When IMReadApplication.isNightTheme is set, the night back icon and dark title colour are used;
         // otherwise the day ones.
-        if (IMReadApplication.b) {
+        if (IMReadApplication.isNightTheme) {
             if (setToolBarNightIcon() != 0) {
                 toolbar.setNavigationIcon(setToolBarNightIcon());
             }
@@ -307,7 +307,7 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
 
         // For the back key the result is always false and super is never consulted. Either the
         // picture view is removed or the activity finishes.
@@ -316,18 +316,18 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
             if (picInfoView != null) {
                 presenter.removePicView();
                 picInfoView = null;
-                b = false;
+                handled = false;
             } else {
-                b = false;
+                handled = false;
                 finshActivity();
             }
 
         } else {
             // All other keys get the default handling.
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return b;
+        return handled;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class CityReadDetailActivityTest {
 
     @After
     public void day() {
-        IMReadApplication.b = false;
+        IMReadApplication.isNightTheme = false;
         Launch.stop();
     }
 
