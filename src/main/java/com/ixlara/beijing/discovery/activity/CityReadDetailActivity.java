@@ -1,6 +1,7 @@
 package com.ixlara.beijing.discovery.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -180,16 +181,15 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
                 toolbar.setNavigationIcon(setToolBarNightIcon());
             }
 
-            // 0x000000 as an ARGB int has zero alpha, so the expanded title is fully transparent
-            // and only the collapsed title shows.
-            collapsingToolbar.setExpandedTitleColor(0x000000);
+            // The expanded title is fully transparent, so only the collapsed title shows.
+            collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
             collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.toolbar_title_dark_color));
             collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.color_primary));
         } else {
             if (setToolBarDayIcon() != 0) {
                 toolbar.setNavigationIcon(setToolBarDayIcon());
             }
-            collapsingToolbar.setExpandedTitleColor(0x000000);
+            collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
             collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.toolbar_title_light_color));
             collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.colorPrimary));
         }

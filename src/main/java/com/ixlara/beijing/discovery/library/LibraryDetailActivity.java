@@ -2,6 +2,7 @@ package com.ixlara.beijing.discovery.library;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.graphics.drawable.VectorDrawableCompat;
@@ -197,7 +198,7 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
 
         }
         map.setMapLanguage("zh_cn");
-        map.setMapType(1);
+        map.setMapType(AMap.MAP_TYPE_NORMAL);
     }
     @Override
     protected AppBarLayout setAppBarLayout() {
@@ -261,7 +262,7 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
         // Each call adds one more marker. Markers from earlier calls are not removed.
         markerOptions
                 = new MarkerOptions()
-                .icon(BitmapDescriptorFactory.defaultMarker(210.0f))
+                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                 .position(latLng)
                 .draggable(true);
         map.addMarker(markerOptions);
@@ -388,9 +389,10 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
         // input going to the activity window underneath.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
-                ScreenUtil.getScreenHeight(LibraryDetailActivity.this), 0, 0, 1000,
+                ScreenUtil.getScreenHeight(LibraryDetailActivity.this), 0, 0,
+                WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                1);
+                PixelFormat.RGBA_8888);
 
         layoutParams.gravity = Gravity.TOP;
 
