@@ -124,8 +124,6 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
         return null;
     }
 
-    ;
-
     @Override
     protected boolean isFullScreen() {
         return false;
@@ -135,8 +133,6 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
     protected Toolbar setFullTitleBar() {
         return toolbar;
     }
-
-    ;
 
     @Override
     protected int setMenuResId() {
@@ -311,7 +307,7 @@ public class CityReadDetailActivity extends IMreadActivity implements CityReadVi
 
         // For the back key the result is always false and super is never consulted. Either the
         // picture view is removed or the activity finishes.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             if (picInfoView != null) {
                 presenter.removePicView();

@@ -150,11 +150,9 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
         if (contentEntity != null)
             getSupportActionBar().setTitle(contentEntity.getName());
 
-        VectorDrawableCompat addressVector = VectorDrawableCompat.create(getResources(), R.drawable.address_light, null);
-        address_img.setImageDrawable(addressVector);
+        address_img.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.address_light, null));
 
-        VectorDrawableCompat phoneVector = VectorDrawableCompat.create(getResources(), R.drawable.phone_light, null);
-        phoneImg.setImageDrawable(phoneVector);
+        phoneImg.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.phone_light, null));
     }
 
     @Override
@@ -181,7 +179,7 @@ public class LibraryDetailActivity extends IMreadActivity implements LibraryView
         super.onCreate(savedInstanceState);
         // Looked up by hand rather than bound. This relies on super.onCreate having set the
         // content view, or findViewById returns null.
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         // The MapView must receive onCreate, onResume, onPause, onSaveInstanceState and onDestroy
         // in step with the activity. The overrides below forward each one.
         mapView.onCreate(savedInstanceState);
